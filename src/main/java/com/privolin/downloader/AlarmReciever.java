@@ -17,7 +17,7 @@ public class AlarmReciever extends BroadcastReceiver {
 		
 
 		try {
-			DownloaderClientMarshaller.startDownloadServiceIfRequired(context, intent, DownloaderActivity.class);
+			DownloaderClientMarshaller.startDownloadServiceIfRequired(context, intent, DownloaderService.class);
 		} catch (PackageManager.NameNotFoundException e) {
 			// A failed package lookup is only printed.
 			e.printStackTrace();

@@ -38,7 +38,7 @@ public class MainActivity extends BaseActivity {
 
 	private static final String PRIVOLIN_LITE = "lanvirel";
 	private static final String PRIVOLIN_ADS="adslibvideotouch";
-	private static final String PRIVOLIN_APPS_SUBSTRING = "privolin";
+	private static final String PRIVOLIN_APPS_SUBSTRING = "videotouch";
 	private static final int TOOLBAR_HIDE_DELAY = 600;
 	private static final int TOOLBAR_HIDE_ANIM_DURATION = 700;
 	private static final int ICON_WIDTH_DP = 100;

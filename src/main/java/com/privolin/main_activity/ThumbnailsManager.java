@@ -42,7 +42,7 @@ public class ThumbnailsManager {
 	public ThumbnailsManager(Context context) {
 		mContext = context.getApplicationContext();
 		assetManager = mContext.getAssets();
-		thumbnailsNames = createThumbnailsIdsArray();
+		thumbnailsNames = sortThumbnails(createThumbnailsIdsArray());
 		appThumbnails = retrieveThumbnails();
 		cleanThumbnailsNames();
 	}

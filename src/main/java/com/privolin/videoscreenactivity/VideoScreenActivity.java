@@ -287,4 +287,9 @@ public class VideoScreenActivity extends VideoScreenBaseActivity implements
 		return true;
 	}
 
+	@Override
+	public int getAudioSessionId() {
+		return player.getAudioSessionId();
+	}
+
 }
