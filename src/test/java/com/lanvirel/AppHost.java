@@ -10,13 +10,19 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.VideoView;
 
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
@@ -72,6 +78,19 @@ public final class AppHost {
 		}
 	}
 
+	/** AsyncTask's background work, held until the test runs it (on the executor's own thread). */
+	public static PausedExecutorService holdBackgroundTasks() {
+		PausedExecutorService executor = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(executor);
+		return executor;
+	}
+
+	/** Runs the held background work, then what it handed to the looper. */
+	public static void runBackgroundTasks(PausedExecutorService executor) {
+		executor.runAll();
+		idle();
+	}
+
 	/** Runs what is due on the looper now. */
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
@@ -100,9 +119,23 @@ public final class AppHost {
 		return view.dispatchTouchEvent(event);
 	}
 
-	/** The window manager's part: the video view's surface comes to exist. */
+	/**
+	 * The window manager's part: the video view's surface comes to exist. The media player knows
+	 * each video as 1 s long, and names a file descriptor's source by the stored zip entry's text
+	 * at its offset.
+	 */
 	public static void createSurface(VideoView videoView) {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		DataSource.setFileDescriptorTransform((fd, offset) -> {
+			try {
+				ByteBuffer bytes = ByteBuffer.allocate(64);
+				new FileInputStream(fd).getChannel().read(bytes, offset);
+				String text = new String(bytes.array(), 0, bytes.position(), StandardCharsets.UTF_8);
+				return text.contains("PK") ? text.substring(0, text.indexOf("PK")) : text;
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+		});
 		SurfaceHolder holder = videoView.getHolder();
 		for (SurfaceHolder.Callback callback : shadowOf(videoView).getFakeSurfaceHolder().getCallbacks()) {
 			callback.surfaceCreated(holder);

@@ -32,7 +32,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
-import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,19 +63,14 @@ public class VideoScreenActivityTest {
 		prefs.commit();
 	}
 
-	private static String read(FileInputStream file, long offset, int length) throws IOException {
-		FileChannel channel = file.getChannel();
-		ByteBuffer bytes = ByteBuffer.allocate(length);
-		channel.read(bytes, offset);
-		return new String(bytes.array(), 0, bytes.position(), StandardCharsets.UTF_8);
-	}
-
 	private String entryBytes(String videoFullPath) throws IOException {
 		AssetFileDescriptor afd = open(videoFullPath).get().getFileDescriptor();
 		if (afd == null) {
 			return null;
 		}
-		return read(new FileInputStream(afd.getFileDescriptor()), afd.getStartOffset(), (int) afd.getLength());
+		ByteBuffer bytes = ByteBuffer.allocate((int) afd.getLength());
+		new FileInputStream(afd.getFileDescriptor()).getChannel().read(bytes, afd.getStartOffset());
+		return new String(bytes.array(), StandardCharsets.UTF_8);
 	}
 
 	@Test
@@ -95,13 +89,6 @@ public class VideoScreenActivityTest {
 
 	@Test
 	public void theEntryPlaysOnceTheSurfaceExistsAndRestartsAtCompletion() {
-		DataSource.setFileDescriptorTransform((fd, offset) -> {
-			try {
-				return read(new FileInputStream(fd), offset, 8);
-			} catch (IOException e) {
-				throw new IllegalStateException(e);
-			}
-		});
 		VideoScreenActivity activity = open("dog1.mp4").get();
 		assertNull(shadowOf(activity.player).getDataSource());
 
