@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.ads.AdView;
-import com.inmobi.androidsdk.IMAdView;
 import com.lanvirel.AppHost;
 import com.privolin.ads_library_privolin_commercials.CommercialManagerAnimation.AdViewStatus;
 import com.privolin.ads_library_privolin_commercials.ICommercialManager;

@@ -13,6 +13,7 @@ import com.example.adslibvideotouch.MainActivity;
 import com.lanvirel.AppHost;
 import com.privolin.settings.SettingsActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
+
+	@Before
+	public void holdTheAdChooserRequest() {
+		AppHost.holdBackgroundTasks();
+	}
 
 	private AlertDialog pressBack(BaseActivity activity) {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
