@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -96,6 +97,21 @@ public class MainActivityTest {
 		shadowOf(sensors).sendSensorEventToListeners(
 				SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(values).setTimestamp(1).build());
 		AppHost.runLooper(1200);
+	}
+
+	private static int splash(MainActivity activity) {
+		assertEquals(View.INVISIBLE, activity.findViewById(R.id.root_layout_main_activity).getVisibility());
+		return shadowOf(activity.findViewById(R.id.container).getBackground()).getCreatedFromResId();
+	}
+
+	@Test
+	public void untilTheThumbnailsAreReadyTheSplashShowsTheKindleFireImageOnlyOnAKindleFire() {
+		ShadowBuild.setManufacturer("Samsung");
+		assertEquals(R.drawable.splash_img_src, splash(Robolectric.buildActivity(MainActivity.class).setup().get()));
+
+		ShadowBuild.setManufacturer("Amazon");
+		ShadowBuild.setModel("KFTT");
+		assertEquals(R.drawable.kindle_splash_img_src, splash(Robolectric.buildActivity(MainActivity.class).setup().get()));
 	}
 
 	@Test
