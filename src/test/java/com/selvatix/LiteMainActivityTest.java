@@ -57,9 +57,8 @@ public class LiteMainActivityTest {
 		return (ImageView) ((FrameLayout) icons.getChildAt(index)).getChildAt(0);
 	}
 
-	static void chooseCategory(MainActivity activity, int icon) {
-		LinearLayout icons = (LinearLayout) ((LinearLayout) activity.findViewById(R.id.mainActivity_toolbar)).getChildAt(0);
-		ImageView view = (ImageView) ((FrameLayout) icons.getChildAt(icon)).getChildAt(0);
+	private void chooseCategory(int icon) {
+		ImageView view = toolbarIcon(icon);
 		AppHost.touch(view, MotionEvent.ACTION_DOWN);
 		AppHost.touch(view, MotionEvent.ACTION_UP);
 	}
@@ -117,7 +116,7 @@ public class LiteMainActivityTest {
 
 	@Test
 	public void thePromoImageOpensTheCategorysPromoScreen() {
-		chooseCategory(activity, 2);
+		chooseCategory(2);
 		promo().performClick();
 
 		Intent promo = shadowOf(activity).getNextStartedActivity();
