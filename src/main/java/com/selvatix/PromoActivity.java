@@ -55,6 +55,7 @@ public class PromoActivity extends VideoScreenBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_promo);
+		context = this;
 		videoView = (VideoView) findViewById(R.id.videoView1);
 		// Requires the extras bundle. A missing background ID reads as 0 and a missing string as
 		// null.
@@ -113,11 +114,12 @@ public class PromoActivity extends VideoScreenBaseActivity {
 			public void surfaceCreated(SurfaceHolder holder) {
 				Logger.log(Logger.LogLevel.INFO, "now in surface created");
 
-				// A new MediaPlayer is built on every surfaceCreated call.
+				// Every surfaceCreated call releases the previous player, first the one from the
+				// base onCreate, and builds a new one.
+				player.release();
 				player = new MediaPlayer();
 				player.setDisplay(holder);
-				try {
-					AssetFileDescriptor afd = getFileDescriptor();
+				try (AssetFileDescriptor afd = getFileDescriptor()) {
 					player.setDataSource(afd.getFileDescriptor(),
 							afd.getStartOffset(), afd.getLength());
 					// The descriptor may be closed once setDataSource has returned.

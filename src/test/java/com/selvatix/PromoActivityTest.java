@@ -25,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +59,8 @@ public class PromoActivityTest {
 
 	@Test
 	public void itShowsTheCategorysPromoAndPlaysItsVideo() {
+		List<ShadowMediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		PromoActivity activity = open();
 		assertEquals(R.drawable.animals_promo_handset1, LiteMainActivityTest
 				.shownResource(activity.findViewById(R.id.container_promo_activity).getBackground()));
@@ -65,14 +69,16 @@ public class PromoActivityTest {
 		assertEquals(promoIntent.getStringExtra(PromoActivity.PROMO_BUTTON_TEXT),
 				((TextView) activity.findViewById(R.id.buy_button_text)).getText().toString());
 
-		List<ShadowMediaPlayer> players = new ArrayList<>();
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		VideoView video = activity.findViewById(R.id.videoView1);
+		AppHost.createSurface(video);
 		AppHost.createSurface(video);
 		AppHost.idle();
 		ShadowMediaPlayer player = players.get(players.size() - 1);
 		assertTrue(player.isReallyPlaying());
 		assertEquals(DataSource.toDataSource("animals promo"), player.getDataSource());
+		for (ShadowMediaPlayer earlier : players.subList(0, players.size() - 1)) {
+			assertEquals(ShadowMediaPlayer.State.END, earlier.getState());
+		}
 		AppHost.runLooper(1100);
 		assertEquals(View.GONE, video.getVisibility());
 	}
@@ -92,6 +98,14 @@ public class PromoActivityTest {
 		AppHost.runLooper(700);
 		touch(frozen);
 		assertTrue(frozen.isFinishing());
+	}
+
+	@Test
+	public void aVideoThatCannotBeFoundShowsAMessage() {
+		ShadowMediaPlayer.addException(DataSource.toDataSource("animals promo"), new FileNotFoundException());
+		PromoActivity activity = open();
+		AppHost.createSurface(activity.findViewById(R.id.videoView1));
+		assertEquals("file not found , its ok , its normal", ShadowToast.getTextOfLatestToast());
 	}
 
 	private void handle(String scheme) throws Exception {

@@ -75,7 +75,7 @@ public class InmobiCommercialManager extends CommercialManagerAnimation
                     _commercialResponse.onCommercialResponse(true);
                     // Replaces whatever ad the container held before.
                     _adLayout.removeAllViews();
-                    _adLayout.addView(imadView);
+                    _adLayout.addView(arg0);
                 }
             }
         });

@@ -41,8 +41,7 @@ public class VservCommercialManager extends CommercialManagerAnimation implement
         
         vservConfigTable.put("appId", vservAppId);
         new VservAdManager(_activity, vservConfigTable);
-        // Each call replaces _vservAd. The click handler reads the field when clicked, so it acts
-        // on the latest request.
+        // Each call replaces _vservAd. The click handler acts on the ad it shows, not on this field.
         _vservAd = new VservAd(this);
         _vservAd.requestAd();
     }
@@ -118,8 +117,8 @@ public class VservCommercialManager extends CommercialManagerAnimation implement
                         public void onClick(View v)
                         {
                             // Only ads that carry an action respond to a click.
-                            if (_vservAd.hasAction)
-                                _vservAd.handleAdAction();
+                            if (((VservAd) obj).hasAction)
+                                ((VservAd) obj).handleAdAction();
                         }
                     });
                     _adLayout.removeAllViews();

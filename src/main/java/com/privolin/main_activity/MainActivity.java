@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -133,7 +134,12 @@ public class MainActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		
+		if (shakeListener != null) {
+			((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(shakeListener);
+		}
+		if (audioMediaPlayer != null) {
+			audioMediaPlayer.release();
+		}
 		super.onDestroy();
 	}
 

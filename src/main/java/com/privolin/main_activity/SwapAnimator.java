@@ -89,7 +89,7 @@ public class SwapAnimator {
         												 0, img1YDist);
         // view2 moved to view1's position
         TranslateAnimation anim2 = new TranslateAnimation(0, -img1XDist, 
-				  0, 1 - img1YDist);
+				  0, -img1YDist);
         // set animation for view 2 (we don't use a listener since there's no 
         // need)
         anim2.setDuration(DURATION);

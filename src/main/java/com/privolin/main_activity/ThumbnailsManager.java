@@ -128,6 +128,11 @@ public class ThumbnailsManager {
 			e.printStackTrace();
 		}
 	    Bitmap bitmap = BitmapFactory.decodeStream(istr);
+	    try {
+	    	if (istr != null) istr.close();
+	    } catch (IOException e) {
+	    	e.printStackTrace();
+	    }
 
 	    return bitmap;
 	}

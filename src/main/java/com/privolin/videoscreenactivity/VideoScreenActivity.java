@@ -87,8 +87,7 @@ public class VideoScreenActivity extends VideoScreenBaseActivity implements
 			@Override
 			public void surfaceCreated(SurfaceHolder holder) {
 				player.setDisplay(holder);
-				try {
-					AssetFileDescriptor afd = getFileDescriptor();
+				try (AssetFileDescriptor afd = getFileDescriptor()) {
 					player.setDataSource(afd.getFileDescriptor(),
 							afd.getStartOffset(), afd.getLength());
 					// Closing right after setDataSource() is fine because the player holds its own
@@ -163,7 +162,7 @@ public class VideoScreenActivity extends VideoScreenBaseActivity implements
 
 	public void checkDelaySetClickEvent() {
 		// With the lock screen on, no exit listener exists for the first 7 seconds. The task runs
-		// on the executor's thread.
+		// on the executor's thread, which ends once it has run.
 		if (SettingsActivity.isLockScreen()) {
 			ScheduledExecutorService worker = Executors
 					.newSingleThreadScheduledExecutor();
@@ -177,6 +176,7 @@ public class VideoScreenActivity extends VideoScreenBaseActivity implements
 			int DELAY_TIME = 7;
 
 			worker.schedule(task, DELAY_TIME, TimeUnit.SECONDS);
+			worker.shutdown();
 		} else {
 			setCloseScreenBy();
 		}

@@ -87,10 +87,10 @@ public class VideoScreenBaseActivity extends Activity {
 					.getAPKExpansionZipFile(this, versionCode, versionCode);
 			if (expansionFile != null) {
 				Logger.log(Logger.LogLevel.INFO, "expansion file is not null");
+				// videoPath is the entry name inside the zip. Without an expansion file, or if an
+				// IOException occurs, null is returned.
+				afd = expansionFile.getAssetFileDescriptor(videoPath);
 			}
-			// videoPath is the entry name inside the zip. If an IOException occurs, null is
-			// returned.
-			afd = expansionFile.getAssetFileDescriptor(videoPath);
 		} catch (IOException e) {
 			Logger.log(Logger.LogLevel.INFO,
 					"exception caught in getting file descriptor");

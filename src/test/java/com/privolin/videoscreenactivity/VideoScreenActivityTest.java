@@ -33,6 +33,7 @@ import java.io.IOException;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoScreenActivityTest {
@@ -148,6 +149,7 @@ public class VideoScreenActivityTest {
 	@Test
 	public void withLockScreenOnLeavingWorksOnlyAfterSevenSeconds() {
 		setting(R.string.settings_activity_lock_screen_checkbox_pref, true);
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		long opened = System.currentTimeMillis();
 		VideoScreenActivity activity = open("cat1.mp4").get();
 		AppHost.runLooper(1000);
@@ -157,6 +159,7 @@ public class VideoScreenActivityTest {
 		assertTrue(AppHost.waitFor(() -> AppHost.touch(activity.videoView, MotionEvent.ACTION_DOWN)
 				&& activity.isFinishing()));
 		assertTrue(System.currentTimeMillis() - opened >= 7000);
+		assertTrue("the timer's thread ends", AppHost.waitFor(() -> before.containsAll(Thread.getAllStackTraces().keySet())));
 	}
 
 	@Test
