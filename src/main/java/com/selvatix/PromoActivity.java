@@ -71,14 +71,14 @@ public class PromoActivity extends VideoScreenBaseActivity {
 		setBackground();
 		setBuyButton();
 		setActivityTexts();
-		// Playback waits for the video surface. The player is created only in surfaceCreated.
+		// Playback waits for the video surface. surfaceCreated builds the player that plays it.
 		startPlayingProcess();
 	}
 
 	@Override
 	@SuppressLint("NewApi")
 	protected void onDestroy() {
-		// The player stays null if the surface was never created.
+		// The base onCreate's player is still held if the surface was never created.
 		if (player != null) {
 			player.release();
 		}
