@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity {
 
 	private void setThumbnailsImages() {
 
-		LinearLayout secondRow = (LinearLayout) findViewById(R.id.second_row_lite);
+		LinearLayout secondRow = findViewById(R.id.second_row_lite);
 		// Needs at least two resource IDs. Entries 0 and 1 fill children 1 and 2 of the row, and
 		// child 0 is left as laid out.
 		int[] resourcesIDs = categoryManager
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	private void setMainPromoImage() {
-		ImageView mainPromo = (ImageView) findViewById(R.id.main_promo_lite);
+		ImageView mainPromo = findViewById(R.id.main_promo_lite);
 		mainPromo.setImageBitmap(null);
 
 		int imgResID = categoryManager.getMainPromoImage(categoryName);
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	public void setToolbarIcons() {
-		LinearLayout masterLayout = (LinearLayout) findViewById(R.id.mainActivity_toolbar);
+		LinearLayout masterLayout = findViewById(R.id.mainActivity_toolbar);
 		LinearLayout mainLayout = (LinearLayout) masterLayout.getChildAt(0);
 
 		for (int i = 0; i < mainLayout.getChildCount(); i++) {

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-import android.widget.VideoView;
 
 import com.privolin.videoscreenactivity.VideoScreenBaseActivity;
 import com.videotouchfirsttrial.logger.Logger;
@@ -56,7 +55,7 @@ public class PromoActivity extends VideoScreenBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_promo);
 		context = this;
-		videoView = (VideoView) findViewById(R.id.videoView1);
+		videoView = findViewById(R.id.videoView1);
 		// Requires the extras bundle. A missing background ID reads as 0 and a missing string as
 		// null.
 		backgroundResId = getIntent().getExtras().getInt(BACKGROUND_RES_ID);
@@ -181,7 +180,7 @@ public class PromoActivity extends VideoScreenBaseActivity {
 
 	@SuppressLint("NewApi")
 	public void setBackground() {
-		container = (RelativeLayout) findViewById(R.id.container_promo_activity);
+		container = findViewById(R.id.container_promo_activity);
 		sdk = android.os.Build.VERSION.SDK_INT;
 		// set background according to Android version .
 		if (sdk < android.os.Build.VERSION_CODES.JELLY_BEAN) {
@@ -193,8 +192,8 @@ public class PromoActivity extends VideoScreenBaseActivity {
 	}
 
 	private void setActivityTexts() {
-		TextView buyButtonTextView = (TextView) findViewById(R.id.buy_button_text);
-		TextView titleTextView = (TextView) findViewById(R.id.promo_activity_title);
+		TextView buyButtonTextView = findViewById(R.id.buy_button_text);
+		TextView titleTextView = findViewById(R.id.promo_activity_title);
 
 		buyButtonTextView.setText(buttonText);
 		titleTextView.setText(titleText);
@@ -202,7 +201,7 @@ public class PromoActivity extends VideoScreenBaseActivity {
 	}
 
 	protected void setBuyButton() {
-		buyButtonImg = (ImageView) findViewById(R.id.buy_button_image);
+		buyButtonImg = findViewById(R.id.buy_button_image);
 
 		buyButtonImg.setOnClickListener(new View.OnClickListener() {
 

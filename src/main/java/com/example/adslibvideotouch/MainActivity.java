@@ -44,8 +44,8 @@ public class MainActivity extends com.selvatix.MainActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		ViewGroup adContainerViewGroup = (ViewGroup) findViewById(R.id.mainActivity_adViewContainerLayout);
-		ViewGroup rottatingLogoContainerViewGroup = (ViewGroup) findViewById(R.id.lite_holder);
+		ViewGroup adContainerViewGroup = findViewById(R.id.mainActivity_adViewContainerLayout);
+		ViewGroup rottatingLogoContainerViewGroup = findViewById(R.id.lite_holder);
 
 		Logger.log(Logger.LogLevel.INFO, "updd");
 		

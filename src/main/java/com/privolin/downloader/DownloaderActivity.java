@@ -43,7 +43,7 @@ public class DownloaderActivity extends Activity implements IDownloaderClient {
 
 		downloaderClientStub = DownloaderClientMarshaller.CreateStub(this);
 		setContentView(R.layout.activity_downloader);
-		statusText = (TextView) findViewById(R.id.statusText);
+		statusText = findViewById(R.id.statusText);
 	}
 
 	@Override

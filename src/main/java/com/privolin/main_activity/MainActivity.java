@@ -162,9 +162,9 @@ public class MainActivity extends BaseActivity {
 	 */
 
 	public void initViews() {
-		root = (LinearLayout) findViewById(R.id.root_layout_main_activity);
-		toolbarRoot = (LinearLayout) findViewById(R.id.mainActivity_toolbar);
-		container = (LinearLayout) findViewById(R.id.container);
+		root = findViewById(R.id.root_layout_main_activity);
+		toolbarRoot = findViewById(R.id.mainActivity_toolbar);
+		container = findViewById(R.id.container);
 	}
 
 	public void setItemsInvisible() {
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity {
 
 				
 
-				final ImageView iconView = (ImageView) inflatedView.findViewById(R.id.toolbarIcon);
+				final ImageView iconView = inflatedView.findViewById(R.id.toolbarIcon);
 
 
 

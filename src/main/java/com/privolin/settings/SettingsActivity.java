@@ -114,7 +114,7 @@ public class SettingsActivity extends PreferenceActivity {
      * sets the share button, after main layout was already created
      */
     protected void setShareButton() {
-    	Button shareButton = (Button)findViewById(R.id.share_app_button);
+    	Button shareButton = findViewById(R.id.share_app_button);
     	shareButton.setOnClickListener(new View.OnClickListener() {
 			
     		@Override

@@ -6,9 +6,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.MediaController;
-import android.widget.VideoView;
 
 import com.example.tester3.R;
 import com.privolin.settings.SettingsActivity;
@@ -28,8 +26,8 @@ public class VideoScreenActivity extends VideoScreenBaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_video_display);
 		context = this;
-		videoView = (VideoView) findViewById(R.id.videoView);
-		arrow = (ImageView) findViewById(R.id.fullScreenImageActivity_backButton);
+		videoView = findViewById(R.id.videoView);
+		arrow = findViewById(R.id.fullScreenImageActivity_backButton);
 
 		// The arrow is only made visible in ARROW mode. Otherwise it keeps its layout visibility.
 		if (SettingsActivity.getCloseItemBySelection() == SettingsActivity.CloseItemBy.ARROW) {
