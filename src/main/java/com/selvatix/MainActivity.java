@@ -33,7 +33,7 @@ public class MainActivity extends BaseActivity {
 		setContentView(R.layout.activty_main_lite);
 		// Each creation resets the stored category to "animals" before the images are drawn, so
 		// the screen always opens on that category.
-		setCategoryName("animals");
+		setCategoryName(CategoryManager.ANIMALS);
 		onFinishedWithSplashScreen();
 		setImagesOnScreen();
 		setToolbarIcons();
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
 	private String getCategoryName() {
 		SharedPreferences sp = getSharedPreferences(CLASS,
 				Context.MODE_PRIVATE);
-		categoryName = sp.getString(CATEGORY, "animals");
+		categoryName = sp.getString(CATEGORY, CategoryManager.ANIMALS);
 		return categoryName;
 	}
 
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
 	private Intent preparePromoActivity() {
 		Logger.log(Logger.LogLevel.INFO, "now prerpare promo");
 		Intent intent = App.global_2().getPromoActivityIntent(this);
-		intent.putExtra("videoFullPath",
+		intent.putExtra(PromoActivity.VIDEO_FULL_PATH,
 				promoVideosManager
 						.getVideoPathBasedOnCategory(categoryName));
 		intent.putExtra(PromoActivity.BACKGROUND_RES_ID,

@@ -60,7 +60,7 @@ public class PromoActivity extends VideoScreenBaseActivity {
 		// null.
 		backgroundResId = getIntent().getExtras().getInt(BACKGROUND_RES_ID);
 
-		videoPath = getIntent().getExtras().getString("videoFullPath");
+		videoPath = getIntent().getExtras().getString(VIDEO_FULL_PATH);
 		titleText = getIntent().getExtras().getString(PROMO_TITLE);
 		buttonText = getIntent().getExtras().getString(PROMO_BUTTON_TEXT);
 		marketLink = getIntent().getExtras().getString(MAKRET_LINK);
@@ -181,9 +181,9 @@ public class PromoActivity extends VideoScreenBaseActivity {
 	@SuppressLint("NewApi")
 	public void setBackground() {
 		container = findViewById(R.id.container_promo_activity);
-		sdk = android.os.Build.VERSION.SDK_INT;
+		sdk = Build.VERSION.SDK_INT;
 		// set background according to Android version .
-		if (sdk < android.os.Build.VERSION_CODES.JELLY_BEAN) {
+		if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
 			container.setBackgroundDrawable(getResources().getDrawable(
 					backgroundResId));
 		} else {

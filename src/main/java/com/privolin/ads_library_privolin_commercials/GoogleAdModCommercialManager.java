@@ -39,7 +39,7 @@ public class GoogleAdModCommercialManager  extends CommercialManagerAnimation
             AdRequest adRequest = new AdRequest();
             _adView.loadAd(adRequest);
 
-            _adView.setBackgroundColor(Color.rgb(255, 255, 255));
+            _adView.setBackgroundColor(Color.WHITE);
 
             // Register an AdListener
             this._adView.setAdListener(new AdListener()

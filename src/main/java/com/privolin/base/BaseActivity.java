@@ -79,7 +79,7 @@ public class BaseActivity extends Activity {
 	
 	public Intent prepareDisplayVideoActivity(String thumbnailFileName) {
 		Intent videoScreenIntent= getVideoScreenIntent();
-		videoScreenIntent.putExtra("videoFullPath", videoManager.getVideoPathWithExtension(thumbnailFileName));
+		videoScreenIntent.putExtra(VideoScreenActivity.VIDEO_FULL_PATH, videoManager.getVideoPathWithExtension(thumbnailFileName));
 		
 		return videoScreenIntent;
 	}

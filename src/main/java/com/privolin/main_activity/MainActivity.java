@@ -550,7 +550,7 @@ public class MainActivity extends BaseActivity {
 		// downward from its top edge.
 		float newHeight = containerHeight / linearHeight;
 
-		ScaleAnimation scaleAnimation = new ScaleAnimation(1, 1, 1, newHeight, 1,0.0f, 1, 0.0f);
+		ScaleAnimation scaleAnimation = new ScaleAnimation(1, 1, 1, newHeight, Animation.RELATIVE_TO_SELF,0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
 		scaleAnimation.setDuration(TOOLBAR_HIDE_ANIM_DURATION);
 
 		scaleAnimation.setFillEnabled(true);

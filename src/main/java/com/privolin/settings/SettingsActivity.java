@@ -119,9 +119,9 @@ public class SettingsActivity extends PreferenceActivity {
 			
     		@Override
 			public void onClick(View v) {
-		        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+		        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		        sharingIntent.setType("text/plain");
-		        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, urlToShare);
+		        sharingIntent.putExtra(Intent.EXTRA_TEXT, urlToShare);
 		        startActivity(Intent.createChooser(sharingIntent, "Share using"));
 			}
 		});
@@ -256,7 +256,7 @@ public class SettingsActivity extends PreferenceActivity {
         // is not, so type must be lowercase to match. The first match wins. If nothing resolves or
         // nothing matches, no activity is started.
         boolean found = false;
-        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | 
         			   Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         share.setType("text/plain");
@@ -301,7 +301,7 @@ public class SettingsActivity extends PreferenceActivity {
 			public boolean onPreferenceChange(Preference preference, Object newValue) {
 				// For a CheckBoxPreference, newValue is a Boolean. Returning true also lets the
 				// preference store its own value as usual.
-				boolean valueToSet = Boolean.valueOf((Boolean)newValue);
+				boolean valueToSet = (Boolean) newValue;
 				
 				getSharedPreferences(CLASS_NAME, Context.MODE_PRIVATE).edit()
 									 .putBoolean(lockScreenCheckBoxKey, valueToSet)
@@ -329,7 +329,7 @@ public class SettingsActivity extends PreferenceActivity {
 			
 			@Override
 			public boolean onPreferenceChange(Preference preference, Object newValue) {
-				boolean valueToSet = Boolean.valueOf((Boolean)newValue);
+				boolean valueToSet = (Boolean) newValue;
 				
 				
 				// Turning the media controller on forces close-by to ARROW. List entry index 1 is

@@ -123,7 +123,7 @@ public class VideoScreenActivity extends VideoScreenBaseActivity implements
 	}
 
 	public void setMediaController() {
-		mediaController = new android.widget.MediaController(this);
+		mediaController = new MediaController(this);
 		mediaController.setAnchorView(videoView);
 		mediaController.setMediaPlayer(this);
 		videoView.setMediaController(mediaController);
@@ -171,9 +171,7 @@ public class VideoScreenActivity extends VideoScreenBaseActivity implements
 				}
 			};
 			// time to enable act listener - 7 seconds
-			int DELAY_TIME = 7;
-
-			worker.schedule(task, DELAY_TIME, TimeUnit.SECONDS);
+			worker.schedule(task, SettingsActivity.LOCK_SCREEN_PERIOD, TimeUnit.SECONDS);
 			worker.shutdown();
 		} else {
 			setCloseScreenBy();
