@@ -26,8 +26,8 @@ public class MainActivity extends com.selvatix.MainActivity {
 	// DEFAULT AD NETWORK TO USE IF ERRORS OCCURE WHILE GETTING APPROPRIATE AD-NETWORK
 	private static final CommercialModeType DEFAULT_AD_NETWORK= CommercialModeType.GoogleAdMod;
 
-	ICommercialResponse _googleAddMobCommercialResponseListener;
-	ICommercialManager _googleAddMobCommercialManager;
+	ICommercialResponse _googleAdMobCommercialResponseListener;
+	ICommercialManager _googleAdMobCommercialManager;
 
 	ICommercialResponse _vservCommercialResponseListener;
 	ICommercialManager _vservCommercialManager;
@@ -58,7 +58,7 @@ public class MainActivity extends com.selvatix.MainActivity {
 		_inmobiCommercialResponseListener = new ICommercialResponse() {
 			
 			@Override
-			public void onCommercialResponse(boolean isSucccessful) {
+			public void onCommercialResponse(boolean isSuccessful) {
 				_hasReceivedCommercialResponseSuccessfully = true;
 			}
 			
@@ -76,15 +76,15 @@ public class MainActivity extends com.selvatix.MainActivity {
 		};
 		_inmobiCommercialManager.setCommercialResponse(_inmobiCommercialResponseListener);
 
-		// Google Add-Mob init
-		_googleAddMobCommercialManager = CommercialsManagerFactory.getInstance(CommercialModeType.GoogleAdMod, this, adContainerViewGroup, rottatingLogoContainerViewGroup);
+		// Google AdMob init
+		_googleAdMobCommercialManager = CommercialsManagerFactory.getInstance(CommercialModeType.GoogleAdMod, this, adContainerViewGroup, rottatingLogoContainerViewGroup);
 		
-		_googleAddMobCommercialResponseListener = new ICommercialResponse() {
+		_googleAdMobCommercialResponseListener = new ICommercialResponse() {
 
 			@Override
-			public void onCommercialResponse(boolean isSucccessful) {
-				if(isSucccessful && !_commercialTimeout){
-					Logger.log(Logger.LogLevel.DEBUG, "MainActivity: Got response from GoogleAddMob on parent activity: isSucccessful: " + isSucccessful);
+			public void onCommercialResponse(boolean isSuccessful) {
+				if(isSuccessful && !_commercialTimeout){
+					Logger.log(Logger.LogLevel.DEBUG, "MainActivity: Got response from GoogleAddMob on parent activity: isSuccessful: " + isSuccessful);
 					_hasReceivedCommercialResponseSuccessfully = true;
 					
 					startAnimation(_commercialModeType);
@@ -104,7 +104,7 @@ public class MainActivity extends com.selvatix.MainActivity {
 			public void onCommercialHeightMeasured(int measuredHeight) {
 			}
 		};
-		_googleAddMobCommercialManager.setCommercialResponse(_googleAddMobCommercialResponseListener);
+		_googleAdMobCommercialManager.setCommercialResponse(_googleAdMobCommercialResponseListener);
 
 		// Vserv init
 		_vservCommercialManager = CommercialsManagerFactory.getInstance(CommercialModeType.Vserv, this, adContainerViewGroup, rottatingLogoContainerViewGroup);
@@ -112,8 +112,8 @@ public class MainActivity extends com.selvatix.MainActivity {
 		_vservCommercialResponseListener = new ICommercialResponse() {
 
 			@Override
-			public void onCommercialResponse(boolean isSucccessful) {
-				if(isSucccessful  && !_commercialTimeout){
+			public void onCommercialResponse(boolean isSuccessful) {
+				if(isSuccessful  && !_commercialTimeout){
 					Logger.log(Logger.LogLevel.DEBUG, "MainActivity: Got response from Vserv onCommercialResponse == true");
 					_hasReceivedCommercialResponseSuccessfully = true;
 					
@@ -240,7 +240,7 @@ public class MainActivity extends com.selvatix.MainActivity {
 		if (commercialModeType != null) {
 			switch (commercialModeType) {
 			case GoogleAdMod:
-				_googleAddMobCommercialManager.startAnimation();
+				_googleAdMobCommercialManager.startAnimation();
 				break;
 			case Vserv:
 				_vservCommercialManager.startAnimation();
@@ -249,7 +249,7 @@ public class MainActivity extends com.selvatix.MainActivity {
 				_inmobiCommercialManager.startAnimation();
 				break;
 			default:
-				_googleAddMobCommercialManager.startAnimation();
+				_googleAdMobCommercialManager.startAnimation();
 				break;
 			}
 		}
@@ -262,7 +262,7 @@ public class MainActivity extends com.selvatix.MainActivity {
 		if (commercialModeType != null) {
 			switch (commercialModeType) {
 			case GoogleAdMod:
-				_googleAddMobCommercialManager.requestCommercial();
+				_googleAdMobCommercialManager.requestCommercial();
 				break;
 			case Vserv:
 				_vservCommercialManager.requestCommercial();
@@ -271,7 +271,7 @@ public class MainActivity extends com.selvatix.MainActivity {
 				_inmobiCommercialManager.requestCommercial();
 				// falls through: Google AdMob is requested as well
 			default:
-				_googleAddMobCommercialManager.requestCommercial();
+				_googleAdMobCommercialManager.requestCommercial();
 				break;
 			}
 		}

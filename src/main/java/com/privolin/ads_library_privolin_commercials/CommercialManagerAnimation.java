@@ -16,7 +16,7 @@ public abstract class CommercialManagerAnimation implements ICommercialManager
 {
 
     private boolean _animationEnabled  = true;
-    public static final int Ad_VIEW_ANIMATION_DELAY = 1000;
+    public static final int AD_VIEW_ANIMATION_DURATION = 1000;
     Activity _activity;
     public static final boolean ENABLE_ADS = true;
     protected ViewGroup _adLayout;
@@ -76,9 +76,9 @@ public abstract class CommercialManagerAnimation implements ICommercialManager
                         final TranslateAnimation afromTopTranslateAnimation = new TranslateAnimation(
                                 0f, 0f,
                                 -1f * adViewHeight, 0f);
-                        // The delay constant is the duration, 1000 ms. Fill-after keeps the ad at
-                        // its end offset of 0 until the listener clears it.
-                        afromTopTranslateAnimation.setDuration(Ad_VIEW_ANIMATION_DELAY);
+                        // Fill-after keeps the ad at its end offset of 0 until the listener clears
+                        // it.
+                        afromTopTranslateAnimation.setDuration(AD_VIEW_ANIMATION_DURATION);
                         afromTopTranslateAnimation.setFillEnabled(true);
                         afromTopTranslateAnimation.setFillAfter(true);
     
@@ -91,7 +91,7 @@ public abstract class CommercialManagerAnimation implements ICommercialManager
                                 Animation.RELATIVE_TO_SELF, 1f);
                         scale.setFillEnabled(true);
                         scale.setFillAfter(true);
-                        scale.setDuration(Ad_VIEW_ANIMATION_DELAY);
+                        scale.setDuration(AD_VIEW_ANIMATION_DURATION);
     
     
                         afromTopTranslateAnimation
@@ -176,7 +176,7 @@ public abstract class CommercialManagerAnimation implements ICommercialManager
                 .addOnPreDrawListener(preDrawListener);
     }
     
-    public AdViewStatus getCommercialAddStatus()
+    public AdViewStatus getCommercialAdStatus()
     {
         return _currentAdViewStatus;
     }

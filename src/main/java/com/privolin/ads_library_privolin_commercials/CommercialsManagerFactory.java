@@ -16,24 +16,24 @@ public class CommercialsManagerFactory
      */
     public static ICommercialManager getInstance(CommercialModeType commercialMode, Activity context, ViewGroup adLayout, ViewGroup activityLayout) 
     {
-        CommercialManagerAnimation commercensMan = null;
+        CommercialManagerAnimation commercialManager = null;
         
         switch (commercialMode)
         {
         case GoogleAdMod :
-            commercensMan = new GoogleAdModCommercialManager(context, adLayout, activityLayout);
+            commercialManager = new GoogleAdMobCommercialManager(context, adLayout, activityLayout);
             break;
         case Vserv :
-            commercensMan = new VservCommercialManager(context, adLayout, activityLayout);
+            commercialManager = new VservCommercialManager(context, adLayout, activityLayout);
             break;
         case INMOBI :
-            commercensMan = new InmobiCommercialManager(context, adLayout, activityLayout);
+            commercialManager = new InmobiCommercialManager(context, adLayout, activityLayout);
             break;
         
         default :
             break;
         }
         
-        return commercensMan;
+        return commercialManager;
     }
 }

@@ -7,7 +7,7 @@ public interface ICommercialManager
 {
     public void startAnimation();
     
-    public CommercialManagerAnimation.AdViewStatus getCommercialAddStatus();    
+    public CommercialManagerAnimation.AdViewStatus getCommercialAdStatus();    
     
     public void setCommercialResponse(ICommercialResponse commercialResponse);
     

@@ -66,7 +66,7 @@ public class AdsMainActivityTest {
 	}
 
 	private static void assertShown(ICommercialManager manager) {
-		assertEquals(AdViewStatus.SHOWN, manager.getCommercialAddStatus());
+		assertEquals(AdViewStatus.SHOWN, manager.getCommercialAdStatus());
 	}
 
 	@Test
@@ -90,14 +90,14 @@ public class AdsMainActivityTest {
 	public void anyOtherAnswerOrNoneShowsAnAdMobAd() throws IOException {
 		MainActivity unreachable = start();
 		assertTrue(banner(unreachable) instanceof AdView);
-		assertShown(unreachable._googleAddMobCommercialManager);
+		assertShown(unreachable._googleAdMobCommercialManager);
 
 		for (String answer : new String[] { "0", "x", "", "7" }) {
 			stopChooser();
 			serve(answer);
 			MainActivity activity = start();
 			assertTrue(answer, banner(activity) instanceof AdView);
-			assertShown(activity._googleAddMobCommercialManager);
+			assertShown(activity._googleAdMobCommercialManager);
 		}
 	}
 
@@ -112,6 +112,6 @@ public class AdsMainActivityTest {
 		ViewGroup container = activity.findViewById(R.id.mainActivity_adViewContainerLayout);
 		assertTrue(container.getChildAt(0) instanceof AdView);
 		assertEquals(View.INVISIBLE, container.getVisibility());
-		assertEquals(AdViewStatus.NOT_SHOWN, activity._googleAddMobCommercialManager.getCommercialAddStatus());
+		assertEquals(AdViewStatus.NOT_SHOWN, activity._googleAdMobCommercialManager.getCommercialAdStatus());
 	}
 }

@@ -15,12 +15,12 @@ import com.videotouchfirsttrial.logger.Logger;
 /**
  * AdMob banner manager. The AdView replaces the container's contents when an ad arrives.
  */
-public class GoogleAdModCommercialManager  extends CommercialManagerAnimation
+public class GoogleAdMobCommercialManager  extends CommercialManagerAnimation
 {
     private AdView _adView;
     private static final AdSize AD_SIZE = AdSize.BANNER;
     
-    protected GoogleAdModCommercialManager(Activity activity, ViewGroup adLayout, ViewGroup activityLayout)
+    protected GoogleAdMobCommercialManager(Activity activity, ViewGroup adLayout, ViewGroup activityLayout)
     {
         super(activity, adLayout, activityLayout);
     }
