@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
 				categoryManager.getPromoButtonText(categoryName));
 		// The market and browser links are the resource prefix with the category's package name
 		// appended.
-		intent.putExtra(PromoActivity.MAKRET_LINK,
+		intent.putExtra(PromoActivity.MARKET_LINK,
 				getResources().getString(R.string.market_link)
 						+ categoryManager
 								.getCategoryPackageName(categoryName));

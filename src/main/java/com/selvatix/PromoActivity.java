@@ -30,7 +30,7 @@ public class PromoActivity extends VideoScreenBaseActivity {
 	public static final String BACKGROUND_RES_ID = "backgroundResID";
 	public static final String PROMO_TITLE = "title";
 	public static final String PROMO_BUTTON_TEXT = "buttonText";
-	public static final String MAKRET_LINK = "marketLink";
+	public static final String MARKET_LINK = "marketLink";
 
 	public static final String BROWSER_LINK = "browserLink";
 	/**
@@ -63,7 +63,7 @@ public class PromoActivity extends VideoScreenBaseActivity {
 		videoPath = getIntent().getExtras().getString(VIDEO_FULL_PATH);
 		titleText = getIntent().getExtras().getString(PROMO_TITLE);
 		buttonText = getIntent().getExtras().getString(PROMO_BUTTON_TEXT);
-		marketLink = getIntent().getExtras().getString(MAKRET_LINK);
+		marketLink = getIntent().getExtras().getString(MARKET_LINK);
 		browserLink = getIntent().getExtras().getString(BROWSER_LINK);
 
 		freezeScreenOnLaunch();
@@ -104,7 +104,7 @@ public class PromoActivity extends VideoScreenBaseActivity {
 		holder.addCallback(new SurfaceHolder.Callback() {
 
 			@Override
-			public void surfaceDestroyed(SurfaceHolder holdder) {
+			public void surfaceDestroyed(SurfaceHolder holder) {
 				Logger.log(Logger.LogLevel.INFO, "surfaceDestroyed !");
 
 			}
@@ -225,12 +225,12 @@ public class PromoActivity extends VideoScreenBaseActivity {
 		try {
 			startActivity(goToMarket);
 		} catch (ActivityNotFoundException e) {
-			Intent goToMarket2 = new Intent(Intent.ACTION_VIEW, Uri.parse(browserLink));
-			goToMarket2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
+			Intent goToBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse(browserLink));
+			goToBrowser.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
 					| Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
 			try {
-				startActivity(goToMarket2);
+				startActivity(goToBrowser);
 			} catch (ActivityNotFoundException e2) { // simply ignore the request
 				// If neither link can be handled, the tap does nothing beyond this log entry.
 				Logger.log(Logger.LogLevel.WARNING,

@@ -126,7 +126,7 @@ public class LiteMainActivityTest {
 		assertEquals(app.getString(R.string.video_touch_wildbirds_title), promo.getStringExtra(PromoActivity.PROMO_TITLE));
 		assertEquals(app.getString(R.string.video_touch_wildbirds_button_text) + "\n"
 				+ app.getString(R.string.button_text_privolin), promo.getStringExtra(PromoActivity.PROMO_BUTTON_TEXT));
-		assertEquals("market://details?id=com.example.birdsvideotouch", promo.getStringExtra(PromoActivity.MAKRET_LINK));
+		assertEquals("market://details?id=com.example.birdsvideotouch", promo.getStringExtra(PromoActivity.MARKET_LINK));
 		assertEquals(app.getString(R.string.market_link_browser) + "com.example.birdsvideotouch",
 				promo.getStringExtra(PromoActivity.BROWSER_LINK));
 	}

@@ -14,11 +14,11 @@ import java.util.HashMap;
 public class IconsManager {
 	
 	/**
-	 * A package matches when it is NAMESUFFIX or NAMESUFFIX2 followed by a category, e.g.
+	 * A package matches when it is NAME_PREFIX or NAME_PREFIX2 followed by a category, e.g.
 	 * com.example.birdsvideotouch or com.birdsvideotouch.
 	 */
-	private static final String NAMESUFFIX="com.example.";
-	private static final String NAMESUFFIX2="com.";
+	private static final String NAME_PREFIX="com.example.";
+	private static final String NAME_PREFIX2="com.";
 	private static final String BLUR_PREFIX="logo_"; 
 	private static final String BLUR_SUFFIX="_blur_effect";
 	private static final String WILDANIMALS="wildanimalsvideotouch";
@@ -82,14 +82,14 @@ public class IconsManager {
 	 */
 	public String getCategoryNamePerPackage(String packageName){
 		
-		if (packageName.equals(NAMESUFFIX+BIRDS) || (packageName.equals(NAMESUFFIX2+BIRDS)) ){return BIRDS;}
-		else if (packageName.equals(NAMESUFFIX+WILDANIMALS) || (packageName.equals(NAMESUFFIX2+WILDANIMALS))){return WILDANIMALS;}
-		else if((packageName.equals(NAMESUFFIX+MUSIC) || (packageName.equals(NAMESUFFIX2+MUSIC))) ){return MUSIC;}
-		else if (packageName.equals(NAMESUFFIX+VEHICLES) || (packageName.equals(NAMESUFFIX2+VEHICLES))){
+		if (packageName.equals(NAME_PREFIX+BIRDS) || (packageName.equals(NAME_PREFIX2+BIRDS)) ){return BIRDS;}
+		else if (packageName.equals(NAME_PREFIX+WILDANIMALS) || (packageName.equals(NAME_PREFIX2+WILDANIMALS))){return WILDANIMALS;}
+		else if((packageName.equals(NAME_PREFIX+MUSIC) || (packageName.equals(NAME_PREFIX2+MUSIC))) ){return MUSIC;}
+		else if (packageName.equals(NAME_PREFIX+VEHICLES) || (packageName.equals(NAME_PREFIX2+VEHICLES))){
 			Logger.log(Logger.LogLevel.INFO, "got to vehicles");
 			return VEHICLES;
 		}
-		else if((packageName.equals(NAMESUFFIX+ANIMAL)) || (packageName.equals(NAMESUFFIX2+ANIMAL))) {return ANIMAL;}
+		else if((packageName.equals(NAME_PREFIX+ANIMAL)) || (packageName.equals(NAME_PREFIX2+ANIMAL))) {return ANIMAL;}
 		else{return null;}
 	}
 	

@@ -378,10 +378,10 @@ public class MainActivity extends BaseActivity {
 
 
 
-			Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage(packageName);
+			Intent launchIntent = getPackageManager().getLaunchIntentForPackage(packageName);
 			// This screen is closed before the sister app starts, so back does not return to it.
 			finish();
-			startActivity(LaunchIntent);
+			startActivity(launchIntent);
 		}
 
 	}

@@ -383,8 +383,8 @@ public class SettingsActivity extends PreferenceActivity {
 				// enabled only when close-by is ARROW.
 				if (!valueToSet.equals(ARROW)) {
 					String mediaControllerKey = getString(R.string.settings_activity_media_controller_checkbox_pref);
-					CheckBoxPreference medaiController = (CheckBoxPreference)findPreference(mediaControllerKey);
-					medaiController.setChecked(false);
+					CheckBoxPreference mediaControllerCheckBox = (CheckBoxPreference)findPreference(mediaControllerKey);
+					mediaControllerCheckBox.setChecked(false);
 										 
 					getSharedPreferences(CLASS_NAME, Context.MODE_PRIVATE).edit()
 					 .putBoolean(mediaControllerKey, false)

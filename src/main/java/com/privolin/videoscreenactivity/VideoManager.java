@@ -44,10 +44,10 @@ public class VideoManager {
 	 * @return video full path
 	 */
 	public String getVideoPathWithExtension(String itemPathWithoutExtension) {
-		String FileNameWithoutExtension = itemPathWithoutExtension.split(FILE_NAME_SUFFIX_SPLITTER)[0];
+		String fileNameWithoutExtension = itemPathWithoutExtension.split(FILE_NAME_SUFFIX_SPLITTER)[0];
 		// Uses the stored count before it is advanced, so with count 2, "cat" becomes "cat2.mp4"
 		// and the next call gets 3.
-		String videoFullPath = getVideoFileFullPath(FileNameWithoutExtension + getVideoCountFromSharedPref() + EXTENSION1);
+		String videoFullPath = getVideoFileFullPath(fileNameWithoutExtension + getVideoCountFromSharedPref() + EXTENSION1);
 		updateVideoCount();
 		Logger.log(Logger.LogLevel.INFO, "video full path " + videoFullPath);
 		return videoFullPath;
