@@ -7,16 +7,16 @@ public class App extends com.privolin.main_activity.App {
 	private static App context;
 
 	public static com.privolin.main_activity.App global() {
-		return global_2();
+		return globalLite();
 	}
 
 	public App() {
-		// Set on construction, so global() and global_2() return null before this constructor
+		// Set on construction, so global() and globalLite() return null before this constructor
 		// runs.
 		context = this;
 	}
 
-	public static App global_2() {
+	public static App globalLite() {
 		return context;
 	}
 

@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
 
 	private Intent preparePromoActivity() {
 		Logger.log(Logger.LogLevel.INFO, "now prerpare promo");
-		Intent intent = App.global_2().getPromoActivityIntent(this);
+		Intent intent = App.globalLite().getPromoActivityIntent(this);
 		intent.putExtra(PromoActivity.VIDEO_FULL_PATH,
 				promoVideosManager
 						.getVideoPathBasedOnCategory(categoryName));
