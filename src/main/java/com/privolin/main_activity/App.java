@@ -63,7 +63,7 @@ public class App extends Application {
 	    
 	    
 	    public Intent getMainActivityIntent(Context context){
-	    	Intent mainActivityIntent = new Intent(context, MainActivity.class);
-	    return mainActivityIntent;}
+	    	return new Intent(context, MainActivity.class);
+	    }
 
 }

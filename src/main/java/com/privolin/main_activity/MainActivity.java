@@ -247,8 +247,7 @@ public class MainActivity extends BaseActivity {
 		DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
 
 		// convert dp to pixels using the horizontal physical dpi of the screen
-		int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-		return px;
+		return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
 	} 
 
 

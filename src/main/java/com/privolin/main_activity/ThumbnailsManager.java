@@ -112,8 +112,7 @@ public class ThumbnailsManager {
 			sortedArr[indxInt] = thumbnailsArray.get(i);
 		}
 		
-		ArrayList<String> sortedArrayList = new ArrayList<String>(Arrays.asList(sortedArr));
-		return sortedArrayList;
+		return new ArrayList<String>(Arrays.asList(sortedArr));
 	}
 	
 	

@@ -51,8 +51,7 @@ public class CategoryManager {
 		String fullPath = categoryName + PROMO_SUFFIX_HANDSET;
 		Logger.log(Logger.LogLevel.INFO, "full path is "+fullPath);
 		// getIdentifier returns 0 when no drawable of that name exists.
-		int resourceId = context.getResources().getIdentifier(fullPath, "drawable", context.getPackageName());
-		return resourceId;
+		return context.getResources().getIdentifier(fullPath, "drawable", context.getPackageName());
 
 	}
 	
